@@ -26,7 +26,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 public class HomeFragment extends BaseFragment {
 

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.k_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.JsonObject;
@@ -31,7 +31,7 @@ import api.AdApi;
 
 import config.RemoteConfig;
 
-import d.c_2;
+import com.bumptech.glide.load.MultiTransformation;
 
 import download.DownloadListener;
 import download.DownloadManager;
@@ -41,18 +41,18 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 
-import network.ApiService;
-import network.RetrofitClient;
+import api.ApiService;
+import api.RetrofitClient;
 
 import observer.ApiObserver;
 
 import statistics.StatisticsManager;
 
-import uithread.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import user.UserUtils;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 public class MainActivity extends BaseActivity {
 
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
 
         binding.navigation.setOnNavigationItemSelectedListener(this::onNavItemSelected);
         homeFragment = new HomeFragment();
@@ -89,12 +89,12 @@ public class MainActivity extends BaseActivity {
         // Server-provided banner ad, only for non-VIP users when enabled
         if (!UserUtils.isVip() && RemoteConfig.adMode == 1 && RemoteConfig.bannerSwitch == 1) {
             AdApi adApi = RetrofitClient.getInstance().getRetrofit().create(AdApi.class);
-            adApi.getAd(2).y(j4.a_2.b())
-                    .q(RxSchedulers.mainThread())
-                    .a(new ApiObserver() {
+            adApi.getAd(2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.add(d);
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -121,11 +121,11 @@ public class MainActivity extends BaseActivity {
 
                                 binding.layoutAd.addView(view);
                                 int cornerSize = DimenUtils.dp2px(MainActivity.this, 5f);
-                                RequestOptions options = (RequestOptions) new RequestOptions().h0(new c_2(new k_2(), new x_2(cornerSize)));
+                                RequestOptions options = (RequestOptions) new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(cornerSize)));
                                 ((RequestBuilder) ((RequestBuilder) Glide.with(MainActivity.this)
                                         .load(adCover)
-                                        .V(R.mipmap.all_image_place))
-                                        .i(R.mipmap.all_image_error))
+                                        .placeholder(R.mipmap.all_image_place))
+                                        .error(R.mipmap.all_image_error))
                                         .apply(options)
                                         .into(ivImage);
                                 tvTitle.setText(adTitle);
@@ -180,12 +180,12 @@ public class MainActivity extends BaseActivity {
 
     private void checkVersion() {
         ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
-        apiService.getVersionInfo().y(j4.a_2.b())
-                .q(RxSchedulers.mainThread())
-                .a(new ApiObserver() {
+        apiService.getVersionInfo().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             protected void onCompleted(DownloadTask task) {
-                hideLoading();
+                dismissLoading();
 
                 // Hand the downloaded APK to the system installer
                 File file = new File(filePath);
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             protected void onError(DownloadTask task, Throwable e) {
-                hideLoading();
+                dismissLoading();
 
                 showToast("网络连接错误，请重试！");
                 if (isEnforce == 1) {

@@ -20,7 +20,7 @@ import ads.AdManager;
 
 import java.io.File;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 public class MineFragment extends BaseFragment {
 
@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment {
     private void loadBannerAd() {
         String tag = MineFragment.class.getSimpleName() + "-banner";
         // Screen width minus 17dp margins on both sides, at a 300:45 aspect ratio
-        int width = DimenUtils.screenWidth(requireContext()) - (DimenUtils.dp2px(requireContext(), 17f) * 2);
+        int width = DimenUtils.getScreenWidth(requireContext()) - (DimenUtils.dp2px(requireContext(), 17f) * 2);
         int height = (int) (width / 300f * 45f);
         AdManager.getInstance().loadBanner(requireActivity(), binding.layoutBanner, width, height, tag, this::setBannerAd);
     }

@@ -32,11 +32,11 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.ApiObserver;
+import observer.ApiObserver;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import util.DimenUtils;
 
@@ -76,7 +76,7 @@ public class JianpuActivity extends BaseActivity {
         adapter.setOnItemClickListener(this::onItemClicked);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        int margin = DimenUtils.dpToPx(this, 15);
+        int margin = DimenUtils.dp2px(this, 15);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -114,20 +114,20 @@ public class JianpuActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
         apiService.getList(type, "1", "1000")
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The loading indicator shown here is hidden in onNext or onError.
                         // onComplete leaves it alone.
-                        disposables.add(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
                     @Override
                     public void onNext(@NonNull JsonObject jsonObject) {
-                        hideLoading();
+                        dismissLoading();
                         // Any code other than 200 still hands an empty list to the adapter. Every
                         // listed field must be present, because Gson returns null for a missing
                         // key and getAsString then throws.
@@ -148,12 +148,12 @@ public class JianpuActivity extends BaseActivity {
                                 array.add(type1);
                             }
                         }
-                        adapter.Q(array);
+                        adapter.setList(array);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                         showToast("网络连接错误，请重试！");
                     }
 
@@ -171,18 +171,18 @@ public class JianpuActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
         apiService.getContent(type1.id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.add(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
                     @Override
                     public void onNext(@NonNull JsonObject jsonObject) {
-                        hideLoading();
+                        dismissLoading();
                         // A code other than 200 opens nothing and shows no message, but the
                         // loading indicator is still hidden.
                         int code = jsonObject.get("code").getAsInt();
@@ -195,7 +195,7 @@ public class JianpuActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                         showToast("网络连接错误，请重试！");
                     }
 
@@ -210,11 +210,11 @@ public class JianpuActivity extends BaseActivity {
      * 按地址中的文件名后缀选择用 PDF 还是长图页面打开
      */
     private void openContent(String path) {
-        // Expects a '?' after the last '/'. The file name between them is URL-decoded and
-        // lowercased, so ".PDF" also matches. For example, ".../Score%20A.PDF?t=1" gives "score
+        // The file name runs from the last '/' to the last '?', or to the end when there is no
+        // '?'. It is URL-decoded and lowercased, so ".PDF" also matches. For example, ".../Score%20A.PDF?t=1" gives "score
         // a.pdf" and opens in the PDF page. The full undecoded path is what gets passed on.
         int start = path.lastIndexOf("/");
-        int end = path.lastIndexOf("?");
+        int end = path.lastIndexOf("?") < 0 ? path.length() : path.lastIndexOf("?");
         String decode = URLDecoder.decode(path.substring(start + 1, end)).toLowerCase();
         if (decode.endsWith(".pdf")) {
             PDFActivity.start(this, path);

@@ -18,7 +18,7 @@ import com.draromex.utillib.activity.BaseActivity;
 import com.shengma.piano2.R;
 import com.shengma.piano2.databinding.KaojiActivityBinding;
 
-import ad.AdManager;
+import ads.AdManager;
 
 import util.DimenUtils;
 
@@ -59,9 +59,9 @@ public class KaojiActivity extends BaseActivity {
                         .setImageResource(R.id.iv_image, item.imageRes);
             }
         };
-        adapter.e(R.id.tv_btn);
+        adapter.addChildClickViewIds(R.id.tv_btn);
         adapter.setOnItemChildClickListener(this::onItemChildClicked);
-        int margin = DimenUtils.dpToPx(this, 15);
+        int margin = DimenUtils.dp2px(this, 15);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -16,9 +16,9 @@ import com.draromex.utillib.activity.BaseActivity;
 import com.shengma.piano2.R;
 import com.shengma.piano2.databinding.PaiActivityBinding;
 
-import ad.AdManager;
+import ads.AdManager;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.paperdb.Paper;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxTimer;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import uithread.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import util.DimenUtils;
 
@@ -67,8 +67,8 @@ public class PaiActivity extends BaseActivity {
 
         // The pointer rotates about the point (15dp, 200dp) within its own view rather than about
         // its centre.
-        int pivotY = DimenUtils.dpToPx(this, 200);
-        int pivotX = DimenUtils.dpToPx(this, 15);
+        int pivotY = DimenUtils.dp2px(this, 200);
+        int pivotX = DimenUtils.dp2px(this, 15);
         binding.ivPointer.setPivotX(pivotX);
         binding.ivPointer.setPivotY(pivotY);
         binding.tvSignature.setOnClickListener(this::onSignatureClicked);
@@ -211,10 +211,10 @@ public class PaiActivity extends BaseActivity {
         // Any running timer is disposed first so that two timers never tick at once.
         stopMetronome();
         // An initial delay of 0 plays the first beat immediately on start.
-        timer = RxTimer.interval(0, interval, TimeUnit.MILLISECONDS)
+        timer = Observable.interval(0, interval, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(RxSchedulers.mainThread())
-                .subscribe(new ValueConsumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Each signature keeps its own counter, and the remainder picks the beat.

@@ -26,15 +26,15 @@ import com.draromex.utillib.adapter.NativeAdAdapter;
 import com.draromex.utillib.entity.Type1;
 import com.shengma.piano2.databinding.ShipinActivityBinding;
 
-import ad.AdManager;
+import ads.AdManager;
 import api.ApiService;
 import api.RetrofitClient;
 import database.DbManager;
 import database.VideoDao;
 import io.reactivex.rxjava3.disposables.Disposable;
 import observer.ApiObserver;
-import rxandroid.RxSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DimenUtils;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ShipinActivity extends BaseActivity {
         binding = ShipinActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        adjustToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -176,7 +176,7 @@ public class ShipinActivity extends BaseActivity {
     private void loadVideos() {
         ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getList(
                         typeId, "1", "1000").subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
                     public void onNext(JsonObject response) {
@@ -217,7 +217,7 @@ public class ShipinActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class ShipinActivity extends BaseActivity {
         videoData.isHou = 1;
         videoData.houDate = Calendar.getInstance().getTimeInMillis();
         videoDao.insert(videoData);
-        showMessage("添加至稍后看！");
+        showToast("添加至稍后看！");
         window.dismiss();
     }
 

@@ -28,8 +28,8 @@ import com.shengma.piano2.databinding.WuxianpuActivityBinding;
 import api.ApiService;
 import api.RetrofitClient;
 import observer.ApiObserver;
-import rxandroid.RxSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DimenUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -58,7 +58,7 @@ public class WuxianpuActivity extends BaseActivity {
         binding = WuxianpuActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        adjustToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -127,7 +127,7 @@ public class WuxianpuActivity extends BaseActivity {
 
     private void loadCategories() {
         ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getType("106").subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
                     public void onNext(JsonObject response) {
@@ -163,7 +163,7 @@ public class WuxianpuActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -196,8 +196,8 @@ public class WuxianpuActivity extends BaseActivity {
      * code only dismisses the loading indicator and shows no message.
      */
     private void loadContent(Type1 type1) {
-        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getDetail(type1.id).subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getContent(type1.id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
                     public void onNext(JsonObject response) {
@@ -219,7 +219,7 @@ public class WuxianpuActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -231,13 +231,13 @@ public class WuxianpuActivity extends BaseActivity {
     private void loadVideosByCategory(String categoryId) {
         ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getList(
                         categoryId, "1", "1000").subscribeOn(Schedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
                     public void onNext(JsonObject response) {
                         dismissLoading();
                         int status = response.get("code").getAsInt();
-                        // A non-200 code passes an empty list to Q.
+                        // A non-200 code passes an empty list to setList.
                         List type1List = new ArrayList<Type1>();
                         if (status == 200) {
                             JsonArray data = response.get("data").getAsJsonArray();
@@ -257,7 +257,7 @@ public class WuxianpuActivity extends BaseActivity {
                                 type1List.add(video);
                             }
                         }
-                        adapter.Q(type1List);
+                        adapter.setList(type1List);
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class WuxianpuActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override

@@ -1,0 +1,14 @@
+package com.draromex.showlib.video;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.draromex.utillib.activity.BaseActivity;
+
+// TODO least that compiles; finished by its issue
+public class VideoShouActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, VideoShouActivity.class));
+    }
+}

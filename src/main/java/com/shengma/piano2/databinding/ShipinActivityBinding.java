@@ -1,0 +1,36 @@
+package com.shengma.piano2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.shengma.piano2.R;
+
+/**
+ * View binding for R.layout.shipin_activity, written as the build would generate it.
+ */
+public final class ShipinActivityBinding {
+  private final LinearLayout rootView;
+
+  public final Toolbar toolbar;
+  public final RecyclerView recyclerView;
+
+  private ShipinActivityBinding(View rootView) {
+    this.rootView = (LinearLayout) rootView;
+    toolbar = rootView.findViewById(R.id.toolbar);
+    recyclerView = rootView.findViewById(R.id.recycler_view);
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ShipinActivityBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.shipin_activity, null, false));
+  }
+
+  public static ShipinActivityBinding bind(View rootView) {
+    return new ShipinActivityBinding(rootView);
+  }
+}
