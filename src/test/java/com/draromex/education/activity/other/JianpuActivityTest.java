@@ -1,10 +1,19 @@
 package com.draromex.education.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.education.activity.main.MainActivity;
+import com.draromex.showlib.image.LongImageActivity;
+import com.draromex.showlib.pdf.PDFActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.shengma.piano2.R;
 
 import org.junit.After;
@@ -12,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 import support.Host;
@@ -26,13 +36,51 @@ public class JianpuActivityTest {
     }
 
     @Test
-    public void listsScores() throws Exception {
+    public void listsScoresAndOpensEachByItsFileName() throws Exception {
         server = Host.startServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.item_jianpu).performClick();
-        JianpuActivity jianpu = Host.openStarted(JianpuActivity.class);
-        RecyclerView list = jianpu.findViewById(R.id.recycler_view);
+        RecyclerView list = openJianpu();
         Host.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertFalse(Host.loadingDialog().isShowing());
+
+        // score.pdf?t=1, then long.png and score.pdf with no '?'
+        assertEquals(server.url() + "files/score.pdf?t=1", tapAndWait(list, 0, PDFActivity.class));
+        assertEquals(server.url() + "files/long.png", tapAndWait(list, 1, LongImageActivity.class));
+        assertEquals(server.url() + "files/score.pdf", tapAndWait(list, 2, PDFActivity.class));
+    }
+
+    @Test
+    public void codeOtherThan200GivesAnEmptyList() throws Exception {
+        JsonObject data = ApiServer.readData();
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray("items")) {
+            if (!item.getAsJsonObject().get("list").getAsString().equals("107")) {
+                items.add(item);
+            }
+        }
+        data.add("items", items);
+        server = Host.startServer(data);
+        RecyclerView list = openJianpu();
+        Host.idleUntil(() -> !Host.loadingDialog().isShowing());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView openJianpu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.er).performClick();
+        main.findViewById(R.id.item_jianpu).performClick();
+        return Host.openStarted(JianpuActivity.class).findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * Taps the row and waits for the screen it opens; gives the path or URL handed to it.
+     */
+    static String tapAndWait(RecyclerView list, int position, Class<?> opened) {
+        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent[] started = new Intent[1];
+        Host.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(opened.getName(), started[0].getComponent().getClassName());
+        return started[0].getExtras().getString(started[0].getExtras().keySet().iterator().next());
     }
 }
