@@ -10,8 +10,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import api.RetrofitClient;
+import database.DbManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -68,5 +70,15 @@ public final class Host {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Closes the app's database and forgets it, so that the next test opens its own.
+     */
+    public static void resetDatabase() throws ReflectiveOperationException {
+        DbManager.getInstance(RuntimeEnvironment.getApplication()).getDatabase().close();
+        Field instance = DbManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
