@@ -12,8 +12,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import api.RetrofitClient;
+import database.DbManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -84,5 +86,15 @@ public final class Host {
             }
         }
         return last;
+    }
+
+    /**
+     * Closes the app's database and forgets it, so that the next test opens its own.
+     */
+    public static void resetDatabase() throws ReflectiveOperationException {
+        DbManager.getInstance(RuntimeEnvironment.getApplication()).getDatabase().close();
+        Field instance = DbManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
