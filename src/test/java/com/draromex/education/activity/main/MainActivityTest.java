@@ -1,11 +1,11 @@
 package com.draromex.education.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,25 +21,31 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
 
     @Test
-    public void bottomItemsSwitchTabs() {
+    public void startsOnHomeAndBottomItemsSwitchTabs() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visible(activity, HomeFragment.class));
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        assertShown(main, HomeFragment.class, R.id.item_kaoji, "钢琴考级");
 
-        activity.findViewById(R.id.er).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visible(activity, ErFragment.class));
-        assertEquals(false, visible(activity, HomeFragment.class));
+        main.findViewById(R.id.er).performClick();
+        assertShown(main, ErFragment.class, R.id.item_jianpu, "简谱");
+        main.findViewById(R.id.mine).performClick();
+        assertShown(main, MineFragment.class, R.id.item_clear_cache, "清除缓存");
+        main.findViewById(R.id.home).performClick();
+        assertShown(main, HomeFragment.class, R.id.item_pai, "节拍器");
     }
 
-    private static boolean visible(MainActivity activity, Class<?> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.isVisible();
+    private static void assertShown(MainActivity main, Class<?> type, int itemId, String itemText) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                assertEquals(null, shown);
+                shown = fragment;
             }
         }
-        return false;
+        assertEquals(type, shown.getClass());
+        assertEquals(itemText, ((TextView) shown.requireView().findViewById(itemId)).getText().toString());
     }
 }
