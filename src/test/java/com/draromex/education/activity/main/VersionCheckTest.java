@@ -56,6 +56,7 @@ public class VersionCheckTest {
         assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(Files.readAllBytes(new File(ApiServer.DIR, "files/piano2-1.1.0.apk").toPath()),
                 Files.readAllBytes(new File(main.getCacheDir(), "piano2-1.1.0.apk").toPath()));
+        assertEquals("下载新版本：100%", shadowOf(Host.loadingDialog()).getMessage().toString());
         assertFalse(Host.loadingDialog().isShowing());
         assertTrue(main.isFinishing());
     }
