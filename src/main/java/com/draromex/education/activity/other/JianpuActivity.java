@@ -211,8 +211,9 @@ public class JianpuActivity extends BaseActivity {
      */
     private void openContent(String path) {
         // The file name runs from the last '/' to the last '?', or to the end when there is no
-        // '?'. It is URL-decoded and lowercased, so ".PDF" also matches. For example, ".../Score%20A.PDF?t=1" gives "score
-        // a.pdf" and opens in the PDF page. The full undecoded path is what gets passed on.
+        // '?'. It is URL-decoded and lowercased, so ".PDF" also matches. For example,
+        // ".../Score%20A.PDF?t=1" gives "score a.pdf" and opens in the PDF page. The full
+        // undecoded path is what gets passed on.
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf("?") < 0 ? path.length() : path.lastIndexOf("?");
         String decode = URLDecoder.decode(path.substring(start + 1, end)).toLowerCase();
