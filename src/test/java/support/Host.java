@@ -9,6 +9,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import api.RetrofitClient;
@@ -96,5 +98,18 @@ public final class Host {
         Field instance = DbManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Taps the list's row and waits for the screen it opens, which must be of the given type; gives
+     * the path or URL handed to it, its one extra.
+     */
+    public static String tapAndWait(RecyclerView list, int position, Class<?> opened) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(opened.getName(), started[0].getComponent().getClassName());
+        return started[0].getExtras().getString(started[0].getExtras().keySet().iterator().next());
     }
 }

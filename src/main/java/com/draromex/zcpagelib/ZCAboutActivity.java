@@ -37,10 +37,4 @@ public class ZCAboutActivity extends BaseActivity {
             throw new IllegalStateException(e);
         }
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

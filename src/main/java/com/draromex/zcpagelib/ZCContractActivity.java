@@ -22,10 +22,4 @@ public class ZCContractActivity extends BaseActivity {
         setContentView(R.layout.zc_contract_activity);
         initToolbar(findViewById(R.id.toolbar));
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.draromex.pianolib.data.PianoTiles;
 import com.draromex.pianolib.sound.Tone;
@@ -64,9 +63,7 @@ public class PianoGameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.piano_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        initToolbar(findViewById(R.id.toolbar));
 
         tiles = (PianoTiles) getIntent().getSerializableExtra(EXTRA_TILES);
         setTitle(tiles.title);

@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.draromex.pianolib.sound.Tone;
 import com.draromex.utillib.activity.BaseActivity;
 import com.shengma.piano2.R;
@@ -29,9 +27,7 @@ public class PianoKeyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.piano_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        initToolbar(findViewById(R.id.toolbar));
         ((ViewGroup) findViewById(R.id.layout_content)).addView(new KeyboardView(this));
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.bumptech.glide.Glide;
 import com.draromex.showlib.R;
 import com.draromex.utillib.activity.BaseActivity;
@@ -27,9 +25,7 @@ public class LongImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.long_image_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        initToolbar(findViewById(R.id.toolbar));
 
         ImageView image = findViewById(R.id.iv_image);
         Glide.with(this).load(getIntent().getStringExtra(EXTRA_URL)).placeholder(R.mipmap.all_image_place).error(R.mipmap.all_image_error).into(image);

@@ -10,8 +10,6 @@ import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.draromex.showlib.R;
 import com.draromex.utillib.activity.BaseActivity;
 
@@ -44,9 +42,7 @@ public class PDFActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdf_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        initToolbar(findViewById(R.id.toolbar));
         pages = findViewById(R.id.layout_pages);
 
         String path = getIntent().getStringExtra(EXTRA_PATH);

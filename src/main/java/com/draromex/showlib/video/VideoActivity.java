@@ -9,7 +9,6 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 
 import com.draromex.showlib.R;
 import com.draromex.showlib.db.entity.VideoData;
@@ -46,9 +45,7 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        initToolbar(findViewById(R.id.toolbar));
 
         videoDao = DbManager.getInstance(this).getDatabase().videoDao();
         videoId = getIntent().getStringExtra(EXTRA_VIDEO_ID);

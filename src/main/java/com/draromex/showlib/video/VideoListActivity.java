@@ -3,7 +3,6 @@ package com.draromex.showlib.video;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +29,7 @@ public abstract class VideoListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_list_activity);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        initToolbar(findViewById(R.id.toolbar));
 
         List<VideoData> videos = query(DbManager.getInstance(this).getDatabase().videoDao());
         BaseQuickAdapter<VideoData, BaseViewHolder> adapter = new BaseQuickAdapter<VideoData, BaseViewHolder>(

@@ -17,10 +17,12 @@ public class BaseActivity extends AppCompatActivity {
     private ProgressDialog loadingDialog;
 
     /**
-     * Makes the toolbar the screen's action bar, titled with the screen's label.
+     * Makes the toolbar the screen's action bar, titled with the screen's label; its navigation
+     * button goes back.
      */
     protected void initToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 
     protected void showLoading() {

@@ -2,9 +2,6 @@ package com.draromex.education.activity.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 import support.Host;
@@ -44,9 +40,9 @@ public class JianpuActivityTest {
         assertFalse(Host.loadingDialog().isShowing());
 
         // score.pdf?t=1, then long.png and score.pdf with no '?'
-        assertEquals(server.url() + "files/score.pdf?t=1", tapAndWait(list, 0, PDFActivity.class));
-        assertEquals(server.url() + "files/long.png", tapAndWait(list, 1, LongImageActivity.class));
-        assertEquals(server.url() + "files/score.pdf", tapAndWait(list, 2, PDFActivity.class));
+        assertEquals(server.url() + "files/score.pdf?t=1", Host.tapAndWait(list, 0, PDFActivity.class));
+        assertEquals(server.url() + "files/long.png", Host.tapAndWait(list, 1, LongImageActivity.class));
+        assertEquals(server.url() + "files/score.pdf", Host.tapAndWait(list, 2, PDFActivity.class));
     }
 
     @Test
@@ -70,17 +66,5 @@ public class JianpuActivityTest {
         main.findViewById(R.id.er).performClick();
         main.findViewById(R.id.item_jianpu).performClick();
         return Host.openStarted(JianpuActivity.class).findViewById(R.id.recycler_view);
-    }
-
-    /**
-     * Taps the row and waits for the screen it opens; gives the path or URL handed to it.
-     */
-    static String tapAndWait(RecyclerView list, int position, Class<?> opened) {
-        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent[] started = new Intent[1];
-        Host.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(opened.getName(), started[0].getComponent().getClassName());
-        return started[0].getExtras().getString(started[0].getExtras().keySet().iterator().next());
     }
 }

@@ -40,7 +40,7 @@ public class WuxianpuActivityTest {
 
         tabs.getTabAt(0).select();
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(server.url() + "files/long.png?t=2", JianpuActivityTest.tapAndWait(list, 1, LongImageActivity.class));
+        assertEquals(server.url() + "files/long.png?t=2", Host.tapAndWait(list, 1, LongImageActivity.class));
     }
 
     @Test
