@@ -80,8 +80,7 @@ public class ApiServer {
                 answer = list(query);
                 break;
             case "/api/content":
-                JsonObject item = find(data.getAsJsonArray("items"), "id", query.get("id"));
-                answer = item == null ? null : withOnly(item, "id", "content");
+                answer = find(data.getAsJsonArray("items"), "id", query.get("id"));
                 break;
             case "/api/ad":
                 answer = find(data.getAsJsonArray("ads"), "id", query.get("id"));

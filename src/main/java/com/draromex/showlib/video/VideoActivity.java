@@ -34,6 +34,8 @@ public class VideoActivity extends BaseActivity {
     private String videoId;
     private VideoView videoView;
     private Button btnShou;
+    /** The server's content answer for this video, whose fields fill a new collected row. */
+    private JsonObject content;
 
     public static void start(Context context, String videoId) {
         Intent starter = new Intent(context, VideoActivity.class);
@@ -77,7 +79,8 @@ public class VideoActivity extends BaseActivity {
                             showToast("视频加载失败！");
                             return;
                         }
-                        String url = response.getAsJsonObject("data").get("content").getAsString();
+                        content = response.getAsJsonObject("data");
+                        String url = content.get("content").getAsString();
                         videoView.setVideoURI(Uri.parse(url));
                         videoView.start();
                     }
@@ -96,12 +99,18 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * Marks the video collected now, in its stored row if there is one, keeping the row's other fields.
+     * A new row takes its title, cover and view count from the content answer, once that has come.
      */
     private void collect() {
         VideoData videoData = videoDao.query(videoId);
         if (videoData == null) {
             videoData = new VideoData();
             videoData.videoId = videoId;
+            if (content != null) {
+                videoData.title = content.get("title").getAsString();
+                videoData.cover = content.get("cover").getAsString();
+                videoData.view = content.get("view").getAsString();
+            }
         }
         videoData.isShou = 1;
         videoData.shouDate = System.currentTimeMillis();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -66,6 +67,12 @@ public class VideoActivityTest {
 
         video.findViewById(R.id.btn_shou).performClick();
         assertEquals(1, videoDao().query("10").isShou);
+        main.findViewById(R.id.mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.item_shou_video).performClick();
+        View row = ((RecyclerView) Host.openStarted(VideoShouActivity.class).findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("巴斯蒂安 第一课", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("100", ((TextView) row.findViewById(R.id.tv_view)).getText().toString());
     }
 
     @Test
