@@ -73,18 +73,26 @@ public class MainActivity extends BaseActivity {
         initToolbar(binding.toolbar);
 
         binding.navigation.setOnNavigationItemSelectedListener(this::onNavItemSelected);
-        homeFragment = new HomeFragment();
-        erFragment = new ErFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, erFragment)
-                .hide(erFragment)
-                .add(R.id.layout_content, mineFragment)
-                .hide(mineFragment)
-                .commit();
-        currentFragment = homeFragment;
+        if (savedInstanceState == null) {
+            homeFragment = new HomeFragment();
+            erFragment = new ErFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_content, homeFragment, "home")
+                    .add(R.id.layout_content, erFragment, "er")
+                    .hide(erFragment)
+                    .add(R.id.layout_content, mineFragment, "mine")
+                    .hide(mineFragment)
+                    .commit();
+            currentFragment = homeFragment;
+        } else {
+            // A recreated screen gets its three tabs, and the one shown, back from the fragment manager
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            erFragment = (ErFragment) getSupportFragmentManager().findFragmentByTag("er");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            currentFragment = !erFragment.isHidden() ? erFragment : !mineFragment.isHidden() ? mineFragment : homeFragment;
+        }
 
         // Server-provided banner ad, only for non-VIP users when enabled
         if (!UserUtils.isVip() && RemoteConfig.adMode == 1 && RemoteConfig.bannerSwitch == 1) {

@@ -236,6 +236,10 @@ public class WuxianpuActivity extends BaseActivity {
                     @Override
                     public void onNext(JsonObject response) {
                         dismissLoading();
+                        // A late answer for a tab that is no longer selected is dropped.
+                        if (!categories.get(binding.tabLayout.getSelectedTabPosition()).id.equals(categoryId)) {
+                            return;
+                        }
                         int status = response.get("code").getAsInt();
                         // A non-200 code passes an empty list to setList.
                         List type1List = new ArrayList<Type1>();

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -34,6 +35,18 @@ public class MainActivityTest {
         assertShown(main, MineFragment.class, R.id.item_clear_cache, "清除缓存");
         main.findViewById(R.id.home).performClick();
         assertShown(main, HomeFragment.class, R.id.item_pai, "节拍器");
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.recreate().get();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertShown(main, MineFragment.class, R.id.item_clear_cache, "清除缓存");
+        main.findViewById(R.id.er).performClick();
+        assertShown(main, ErFragment.class, R.id.item_jianpu, "简谱");
     }
 
     private static void assertShown(MainActivity main, Class<?> type, int itemId, String itemText) {
