@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 import support.Host;
@@ -39,7 +40,7 @@ public class ScoreViewersTest {
     @Test
     public void pdfUrlIsDownloadedAndShown() throws Exception {
         openJianpu(ApiServer.readData());
-        ViewGroup pages = open(0, PDFActivity.class).findViewById(R.id.layout_pages);
+        ViewGroup pages = open(0, PDFActivity.class).setup().get().findViewById(R.id.layout_pages);
         Host.idleUntil(() -> pages.getChildCount() > 0);
         assertEquals(2, pages.getChildCount());
     }
@@ -49,12 +50,15 @@ public class ScoreViewersTest {
         JsonObject data = ApiServer.readData();
         data.getAsJsonArray("items").get(2).getAsJsonObject().addProperty("content", "/files/missing.png");
         openJianpu(data);
-        ImageView image = open(1, LongImageActivity.class).findViewById(R.id.iv_image);
+        // Created but not laid out: Glide waits for the view's size before it loads anything
+        ActivityController<LongImageActivity> shown = open(1, LongImageActivity.class).create();
+        ImageView image = shown.get().findViewById(R.id.iv_image);
         assertEquals(R.mipmap.all_image_place, resId(image));
+        shown.start().postCreate(null).resume().visible();
         Host.idleUntil(() -> resId(image) != R.mipmap.all_image_place);
         assertEquals(-1, resId(image)); // -1: not from a resource, so the downloaded image
 
-        ImageView broken = open(2, LongImageActivity.class).findViewById(R.id.iv_image);
+        ImageView broken = open(2, LongImageActivity.class).setup().get().findViewById(R.id.iv_image);
         Host.idleUntil(() -> resId(broken) == R.mipmap.all_image_error);
     }
 
@@ -65,13 +69,13 @@ public class ScoreViewersTest {
         Host.idleUntil(() -> list.getChildCount() > 0);
     }
 
-    /** Clicks a row and sets up the screen it starts, leaving the main looper for the caller. */
-    private <T extends Activity> T open(int row, Class<T> type) {
+    /** Clicks a row and builds the screen it starts; the caller takes it through its start. */
+    private <T extends Activity> ActivityController<T> open(int row, Class<T> type) {
         list.getChildAt(row).performClick();
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent);
     }
 
     private static int resId(ImageView image) {
