@@ -31,7 +31,7 @@ import util.DimenUtils;
 public class HomeFragment extends BaseFragment {
 
     private MainHomeFragmentBinding binding;
-    private List tiles;
+    private List<PianoTiles> tiles;
 
     @Nullable
     @Override
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
         binding.itemShipin6.setOnClickListener(this::openShipin6);
 
         // Load every bundled song description from the assets folder
-        tiles = new ArrayList();
+        tiles = new ArrayList<>();
         try {
             String[] fileNames = requireContext().getAssets().list("draromex/pianotiles");
             for (String fileName : fileNames) {
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment {
     private void playRandomTiles(View view) {
         AdManager.getInstance().recordClick();
 
-        PianoTiles pianoTiles = (PianoTiles) tiles.get(new Random().nextInt(tiles.size()));
+        PianoTiles pianoTiles = tiles.get(new Random().nextInt(tiles.size()));
         PianoGameActivity.start(requireContext(), pianoTiles);
     }
 

@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,6 +48,7 @@ import observer.ApiObserver;
 import statistics.StatisticsManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import user.UserUtils;
 
@@ -97,17 +97,17 @@ public class MainActivity extends BaseActivity {
         // Server-provided banner ad, only for non-VIP users when enabled
         if (!UserUtils.isVip() && RemoteConfig.adMode == 1 && RemoteConfig.bannerSwitch == 1) {
             AdApi adApi = RetrofitClient.getInstance().getRetrofit().create(AdApi.class);
-            adApi.getAd(2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            adApi.getAd(2).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ApiObserver() {
+                    .subscribe(new ApiObserver<JsonObject>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             compositeDisposable.add(d);
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            onSuccess((JsonObject) o);
+                        public void onNext(JsonObject o) {
+                            onSuccess(o);
                         }
 
                         public void onSuccess(JsonObject response) {
@@ -129,11 +129,11 @@ public class MainActivity extends BaseActivity {
 
                                 binding.layoutAd.addView(view);
                                 int cornerSize = DimenUtils.dp2px(MainActivity.this, 5f);
-                                RequestOptions options = (RequestOptions) new RequestOptions().transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(cornerSize)));
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(MainActivity.this)
+                                RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerSize)));
+                                Glide.with(MainActivity.this)
                                         .load(adCover)
-                                        .placeholder(R.mipmap.all_image_place))
-                                        .error(R.mipmap.all_image_error))
+                                        .placeholder(R.mipmap.all_image_place)
+                                        .error(R.mipmap.all_image_error)
                                         .apply(options)
                                         .into(ivImage);
                                 tvTitle.setText(adTitle);
@@ -188,17 +188,17 @@ public class MainActivity extends BaseActivity {
 
     private void checkVersion() {
         ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
-        apiService.getVersionInfo().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        apiService.getVersionInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver() {
+                .subscribe(new ApiObserver<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onSuccess((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onSuccess(o);
                     }
 
                     public void onSuccess(JsonObject response) {

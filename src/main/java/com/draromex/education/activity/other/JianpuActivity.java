@@ -45,7 +45,7 @@ import util.DimenUtils;
  */
 public class JianpuActivity extends BaseActivity {
     private JianpuActivityBinding binding;
-    private BaseQuickAdapter adapter;
+    private BaseQuickAdapter<Type1, BaseViewHolder> adapter;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, JianpuActivity.class);

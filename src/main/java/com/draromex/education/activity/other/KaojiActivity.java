@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class KaojiActivity extends BaseActivity {
     private KaojiActivityBinding binding;
-    private BaseQuickAdapter adapter;
+    private BaseQuickAdapter<KaojiItem, BaseViewHolder> adapter;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, KaojiActivity.class);

@@ -174,7 +174,7 @@ public class ShipinActivity extends BaseActivity {
      * afterwards.
      */
     private void loadVideos() {
-        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getList(
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getList(
                         typeId, "1", "1000").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
@@ -182,7 +182,7 @@ public class ShipinActivity extends BaseActivity {
                     public void onNext(JsonObject response) {
                         dismissLoading();
                         int status = response.get("code").getAsInt();
-                        List type1List = new ArrayList<Type1>();
+                        List<Type1> type1List = new ArrayList<>();
                         // A non-200 code still reaches setItems, with an empty list, so the list
                         // is left with no items.
                         if (status == 200) {

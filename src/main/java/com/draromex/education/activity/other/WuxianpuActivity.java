@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class WuxianpuActivity extends BaseActivity {
     private WuxianpuActivityBinding binding;
-    private BaseQuickAdapter adapter;
+    private BaseQuickAdapter<Type1, BaseViewHolder> adapter;
     private final List<Category1> categories = new ArrayList<>();
 
     public static void start(Context context) {
@@ -126,7 +126,7 @@ public class WuxianpuActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getType("106").subscribeOn(Schedulers.io())
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getType("106").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
@@ -188,7 +188,7 @@ public class WuxianpuActivity extends BaseActivity {
      * position indexes this.adapter's item list.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        loadContent((Type1) this.adapter.getItem(position));
+        loadContent(this.adapter.getItem(position));
     }
 
     /**
@@ -196,7 +196,7 @@ public class WuxianpuActivity extends BaseActivity {
      * code only dismisses the loading indicator and shows no message.
      */
     private void loadContent(Type1 type1) {
-        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getContent(type1.id).subscribeOn(Schedulers.io())
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getContent(type1.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
                     @Override
@@ -229,7 +229,7 @@ public class WuxianpuActivity extends BaseActivity {
     }
 
     private void loadVideosByCategory(String categoryId) {
-        ((ApiService) RetrofitClient.getInstance().getRetrofit().create(ApiService.class)).getList(
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getList(
                         categoryId, "1", "1000").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<JsonObject>() {
@@ -242,7 +242,7 @@ public class WuxianpuActivity extends BaseActivity {
                         }
                         int status = response.get("code").getAsInt();
                         // A non-200 code passes an empty list to setList.
-                        List type1List = new ArrayList<Type1>();
+                        List<Type1> type1List = new ArrayList<>();
                         if (status == 200) {
                             JsonArray data = response.get("data").getAsJsonArray();
                             for (int i = 0; i < data.size(); i++) {
