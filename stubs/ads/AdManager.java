@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class AdManager {
     }
 
     public interface FeedListener {
-        void onFeedLoaded(List feedAds);
+        void onFeedLoaded(List<TTFeedAd> feedAds);
     }
 
     public static AdManager getInstance() {

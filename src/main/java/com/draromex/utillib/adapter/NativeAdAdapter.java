@@ -30,7 +30,7 @@ public abstract class NativeAdAdapter extends LAdapter {
     private final int layoutRes;
     private final List<Item> rows = new ArrayList<>();
     private List items = new ArrayList();
-    private List ads = new ArrayList();
+    private List<TTFeedAd> ads = new ArrayList<>();
 
     /**
      * One place in the list: a row's data, or a feed ad.
@@ -59,8 +59,8 @@ public abstract class NativeAdAdapter extends LAdapter {
         arrange();
     }
 
-    public void setAds(List ads) {
-        this.ads = ads == null ? new ArrayList() : ads;
+    public void setAds(List<TTFeedAd> ads) {
+        this.ads = ads == null ? new ArrayList<>() : ads;
         arrange();
     }
 
@@ -86,7 +86,7 @@ public abstract class NativeAdAdapter extends LAdapter {
             rows.add(row);
             if ((i + 1) % AD_INTERVAL == 0 && adIndex < ads.size()) {
                 Item adRow = new Item();
-                adRow.ad = (TTFeedAd) ads.get(adIndex++);
+                adRow.ad = ads.get(adIndex++);
                 rows.add(adRow);
             }
         }

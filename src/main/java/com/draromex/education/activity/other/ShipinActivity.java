@@ -52,7 +52,7 @@ public class ShipinActivity extends BaseActivity {
     private int type;
     private String typeId;
     private NativeAdAdapter adapter;
-    private List videoList;
+    private List<TTFeedAd> feedAds;
     private String cacheKey;
 
     @Override
@@ -78,14 +78,14 @@ public class ShipinActivity extends BaseActivity {
             }
 
             private void bindVideoItem(View itemView, NativeAdAdapter.Item data, int position) {
-                AppCompatImageView iv_Image = itemView.findViewById(R.id.iv_image);
-                MaterialTextView tv_title = itemView.findViewById(R.id.tv_title);
-                MaterialTextView tv_view = itemView.findViewById(R.id.tv_view);
+                AppCompatImageView ivImage = itemView.findViewById(R.id.iv_image);
+                MaterialTextView tvTitle = itemView.findViewById(R.id.tv_title);
+                MaterialTextView tvView = itemView.findViewById(R.id.tv_view);
 
                 Glide.with(ShipinActivity.this).load(((Type1) data.data).cover).placeholder(R.mipmap.all_image_place)
-                        .error(R.mipmap.all_image_error).into(iv_Image);
-                tv_title.setText(((Type1) data.data).title);
-                tv_view.setText(((Type1) data.data).view + "");
+                        .error(R.mipmap.all_image_error).into(ivImage);
+                tvTitle.setText(((Type1) data.data).title);
+                tvView.setText(((Type1) data.data).view + "");
             }
         };
         adapter.addChildClickViewIds(R.id.iv_menu);
@@ -145,15 +145,14 @@ public class ShipinActivity extends BaseActivity {
     protected void onDestroy() {
         adapter.destroy();
 
-        // videoList holds the feed ads from onVideosLoaded, not videos. It stays null if no ads
-        // arrived, and each element is destroyed as a TTFeedAd.
-        if(videoList != null) {
-            for (int i = 0; i < videoList.size(); i++) {
-                ((TTFeedAd) videoList.get(i)).destroy();
+        // feedAds holds the feed ads from onFeedAdsLoaded. It stays null if no ads arrived.
+        if(feedAds != null) {
+            for (int i = 0; i < feedAds.size(); i++) {
+                feedAds.get(i).destroy();
             }
-            videoList.clear();
+            feedAds.clear();
         }
-        videoList = null;
+        feedAds = null;
         super.onDestroy();
     }
 
@@ -277,14 +276,14 @@ public class ShipinActivity extends BaseActivity {
 
         // The width is the full screen width in pixels, and 0 is passed as the second size. The
         // same cacheKey as the adapter is used.
-        AdManager.getInstance().loadFeedAds(this, width, 0, cacheKey, this::onVideosLoaded);
+        AdManager.getInstance().loadFeedAds(this, width, 0, cacheKey, this::onFeedAdsLoaded);
     }
 
     /**
      * Kept so that onDestroy can destroy these ads.
      */
-    private void onVideosLoaded(List videoList) {
-        this.videoList = videoList;
-        adapter.setAds(videoList);
+    private void onFeedAdsLoaded(List<TTFeedAd> feedAds) {
+        this.feedAds = feedAds;
+        adapter.setAds(feedAds);
     }
 }
