@@ -216,8 +216,8 @@ public class JianpuActivity extends BaseActivity {
         // undecoded path is what gets passed on.
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf("?") < 0 ? path.length() : path.lastIndexOf("?");
-        String decode = URLDecoder.decode(path.substring(start + 1, end)).toLowerCase();
-        if (decode.endsWith(".pdf")) {
+        String fileName = URLDecoder.decode(path.substring(start + 1, end)).toLowerCase();
+        if (fileName.endsWith(".pdf")) {
             PDFActivity.start(this, path);
         } else {
             LongImageActivity.start(this, path);

@@ -69,7 +69,7 @@ public class WuxianpuActivity extends BaseActivity {
                 // The tab index matches the categories index because both are filled in the same
                 // order. The check ignores a tab that has no category.
                 if (position <= categories.size() - 1) {
-                    loadVideosByCategory(categories.get(position).id);
+                    loadScoresByCategory(categories.get(position).id);
                 }
             }
 
@@ -84,7 +84,7 @@ public class WuxianpuActivity extends BaseActivity {
             }
         });
 
-        // 初始化无限谱
+        // 初始化五线谱
         adapter = new BaseQuickAdapter<Type1, BaseViewHolder>(R.layout.wuxianpu_item, null) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, Type1 item) {
@@ -92,9 +92,9 @@ public class WuxianpuActivity extends BaseActivity {
             }
 
             private void bindWuxianpuItem(BaseViewHolder viewHolder, Type1 type1) {
-                ImageView iv_image = viewHolder.getView(R.id.iv_image);
+                ImageView ivImage = viewHolder.getView(R.id.iv_image);
                 Glide.with(getContext()).load(type1.cover).placeholder(R.mipmap.all_image_place)
-                        .error(R.mipmap.all_image_error).into(iv_image);
+                        .error(R.mipmap.all_image_error).into(ivImage);
                 viewHolder.setText(R.id.tv_title, type1.title);
             }
         };
@@ -228,7 +228,7 @@ public class WuxianpuActivity extends BaseActivity {
                 });
     }
 
-    private void loadVideosByCategory(String categoryId) {
+    private void loadScoresByCategory(String categoryId) {
         RetrofitClient.getInstance().getRetrofit().create(ApiService.class).getList(
                         categoryId, "1", "1000").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,15 +250,15 @@ public class WuxianpuActivity extends BaseActivity {
 
                                 // Each entry needs all seven fields. A missing key yields null
                                 // from get, and getAsString then throws.
-                                Type1 video = new Type1();
-                                video.id = object.get("id").getAsString();
-                                video.title = object.get("title").getAsString();
-                                video.type = object.get("type").getAsString();
-                                video.cover = object.get("cover").getAsString();
-                                video.description = object.get("description").getAsString();
-                                video.author = object.get("author").getAsString();
-                                video.view = object.get("view").getAsString();
-                                type1List.add(video);
+                                Type1 score = new Type1();
+                                score.id = object.get("id").getAsString();
+                                score.title = object.get("title").getAsString();
+                                score.type = object.get("type").getAsString();
+                                score.cover = object.get("cover").getAsString();
+                                score.description = object.get("description").getAsString();
+                                score.author = object.get("author").getAsString();
+                                score.view = object.get("view").getAsString();
+                                type1List.add(score);
                             }
                         }
                         adapter.setList(type1List);
