@@ -29,7 +29,7 @@ public abstract class NativeAdAdapter extends LAdapter {
     private final String cacheKey;
     private final int layoutRes;
     private final List<Item> rows = new ArrayList<>();
-    private List items = new ArrayList();
+    private List<?> items = new ArrayList<>();
     private List<TTFeedAd> ads = new ArrayList<>();
 
     /**
@@ -54,8 +54,8 @@ public abstract class NativeAdAdapter extends LAdapter {
      */
     public abstract void bindItem(View view, Object data, int position);
 
-    public void setItems(List items) {
-        this.items = items == null ? new ArrayList() : items;
+    public void setItems(List<?> items) {
+        this.items = items == null ? new ArrayList<>() : items;
         arrange();
     }
 

@@ -96,7 +96,7 @@ public class JianpuActivity extends BaseActivity {
         loadList("107");
     }
 
-    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Each item in the list is fetched again by its id, and only the returned content field
         // decides what opens.
         Type1 item = (Type1) adapter.getItem(position);

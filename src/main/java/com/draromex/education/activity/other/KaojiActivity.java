@@ -100,7 +100,7 @@ public class KaojiActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemChildClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The cases follow the order in which the four items are added to datas. Reordering that
         // list means reordering these cases.
         switch (position) {

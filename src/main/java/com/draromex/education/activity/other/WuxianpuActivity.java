@@ -187,7 +187,7 @@ public class WuxianpuActivity extends BaseActivity {
     /**
      * position indexes this.adapter's item list.
      */
-    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         loadContent(this.adapter.getItem(position));
     }
 

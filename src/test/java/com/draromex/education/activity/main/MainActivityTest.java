@@ -25,7 +25,7 @@ public class MainActivityTest {
     public void startsOnHomeAndBottomItemsSwitchTabs() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertShown(main, HomeFragment.class, R.id.item_kaoji, "钢琴考级");
 
